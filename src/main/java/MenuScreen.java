@@ -47,7 +47,7 @@ public class MenuScreen extends Canvas {
 			txt = new TextReader("/carrom.txt");
 			try {
 				// If no high score can be read, 0 is stored as the starting value.
-				rs.getHighScore();
+				Integer.parseInt(rs.getHighScore());
 
 			} catch (Exception ex) {
 
