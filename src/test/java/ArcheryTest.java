@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ public class ArcheryTest {
 	@Test
 	public void startShowsLogoThenFrontScreenThenMenu() {
 		Host.menu();
+		assertNotNull(midlet.front11);
 	}
 
 	@Test
