@@ -151,31 +151,25 @@ public class ArcheryTest {
 	@Test
 	public void setMessageWrapsWordsCutsLongWordsAndBreaksLines() {
 		AForm form = new AForm(midlet, "Test");
-		int limit = form.width - form.font.stringWidth("M") - 10;
+		assertWrapped(form, "one two three four five six seven eight nine ten eleven twelve thirteen");
+		assertWrapped(form, "abcdefghijklmnopqrstuvwxyzabcdefghijklmnopqrstuvwxyz");
 
-		String words = "one two three four five six seven eight nine ten eleven twelve thirteen";
-		form.setMessage(words);
+		form.setMessage("bow\narrow");
+		assertEquals(2, form.lineCount);
+		assertEquals("bow", form.lineStr[0]);
+		assertEquals("arrow", form.lineStr[1].trim());
+	}
+
+	/** The text takes more than one line, each within the wrap limit, and no character is lost. */
+	static void assertWrapped(AForm form, String text) {
+		int limit = form.width - form.font.stringWidth("M") - 10;
+		form.setMessage(text);
 		assertTrue(form.lineCount > 1);
 		StringBuffer joined = new StringBuffer();
 		for (int i = 0; i < form.lineCount; i++) {
 			assertTrue(form.lineStr[i], form.font.stringWidth(form.lineStr[i]) <= limit);
 			joined.append(form.lineStr[i]);
 		}
-		assertEquals(words, joined.toString().trim());
-
-		String word = "abcdefghijklmnopqrstuvwxyzabcdefghijklmnopqrstuvwxyz";
-		form.setMessage(word);
-		assertTrue(form.lineCount > 1);
-		joined.setLength(0);
-		for (int i = 0; i < form.lineCount; i++) {
-			assertTrue(form.lineStr[i], form.font.stringWidth(form.lineStr[i]) <= limit);
-			joined.append(form.lineStr[i]);
-		}
-		assertEquals(word, joined.toString().trim());
-
-		form.setMessage("bow\narrow");
-		assertEquals(2, form.lineCount);
-		assertEquals("bow", form.lineStr[0]);
-		assertEquals("arrow", form.lineStr[1].trim());
+		assertEquals(text, joined.toString().trim());
 	}
 }
