@@ -6,10 +6,8 @@ import org.microemu.MIDletBridge;
 public class ExitTest {
 	@Test
 	public void exitCornerEndsTheMidlet() {
-		Archery midlet = Host.start();
+		final Archery midlet = Host.start();
 		Host.menu().pointerPressed(220, 380);
-		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++)
-			Host.pause(50);
-		assertTrue(MIDletBridge.getCurrentMIDlet() != midlet);
+		assertTrue(Host.until(5000, () -> MIDletBridge.getCurrentMIDlet() != midlet));
 	}
 }

@@ -1,5 +1,7 @@
 import static org.junit.Assert.fail;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
@@ -36,28 +38,30 @@ class Host {
 	}
 
 	/** Waits until a screen of this type is shown, other than the one that the last call returned. */
-	static <T extends Displayable> T next(Class<T> type) {
-		for (int i = 0; i < 300; i++) {
-			Displayable d = current();
-			if (type.isInstance(d) && d != shown) {
-				shown = d;
-				return type.cast(d);
-			}
+	static <T extends Displayable> T next(final Class<T> type) {
+		if (!until(15000, () -> type.isInstance(current()) && current() != shown))
+			fail("expected a new " + type.getSimpleName() + ", shown: " + current());
+		shown = current();
+		return type.cast(shown);
+	}
+
+	/** Polls the condition every 50 ms for up to ms milliseconds; returns whether it came true. */
+	static boolean until(long ms, BooleanSupplier condition) {
+		for (long waited = 0; !condition.getAsBoolean(); waited += 50) {
+			if (waited >= ms)
+				return false;
 			pause(50);
 		}
-		fail("expected a new " + type.getSimpleName() + ", shown: " + current());
-		return null;
+		return true;
 	}
 
 	/** Opens a round from the menu and waits until the first release has readied the bow. */
 	static GameCanvas1 readyGame() {
 		menu().pointerPressed(60, 108);
-		GameCanvas1 game = next(GameCanvas1.class);
-		for (int i = 0; i < 100 && game.des_sp == null; i++)
-			pause(50);
+		final GameCanvas1 game = next(GameCanvas1.class);
+		until(5000, () -> game.des_sp != null);
 		game.pointerReleased(60, 108);
-		for (int i = 0; i < 100 && !game.movearrow; i++)
-			pause(50);
+		until(5000, () -> game.movearrow);
 		return game;
 	}
 
