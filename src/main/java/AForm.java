@@ -331,11 +331,11 @@ public class AForm extends Canvas{
 		// returns to the menu.
 		if((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("about us"))&&	x >=190&& x <= 237&&y >=278&&y<=320){
 			
-			 keyPressed(Canvas.DOWN);}
+			 keyPressed(getKeyCode(Canvas.DOWN));}
 			else if(((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("about us"))&& 
 					  x >=190&& x <= 237&&y >=84&&y<=116)  ){
 						System.out.println(x+"  kim cccc "+y);
-						keyPressed(Canvas.UP);}
+						keyPressed(getKeyCode(Canvas.UP));}
 			else{	
 				midlet.stopGame();
 				midlet.startmenu();
@@ -346,14 +346,14 @@ public class AForm extends Canvas{
 	*/
 	public void keyPressed(int keyCode) {
 		System.out.println("jane Doe");
-		if (keyCode == Canvas.DOWN) {	
+		if (getGameAction(keyCode) == Canvas.DOWN) {	
 							System.out.println("  kim ss ");
 							// Moves down only while lines remain after the last one painted.
 							if (endLine>lineEnd) {
 								startLine++;
 								System.out.println("  kim ss ");
 							}
-			}else if (keyCode == Canvas.UP) {
+			}else if (getGameAction(keyCode) == Canvas.UP) {
 				if (startLine > 0) {	
 					startLine--;
 				}

@@ -17,7 +17,7 @@ public class AboutUs extends Canvas{
 		
 	}
 	
-	public void shownotify(){
+	public void showNotify(){
 		try {
 			img=Image.createImage("/help-about-bg.jpg");
 		} catch (IOException e) {

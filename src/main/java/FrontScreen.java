@@ -23,9 +23,9 @@ public class FrontScreen extends Canvas{
 		this.abc=abc;
 		setFullScreenMode(true);
 		
+		timer= new Timer();
 		try {
 			img=Image.createImage("/front.jpg");
-			timer= new Timer();
 			 
 		} catch (IOException e) {
 			

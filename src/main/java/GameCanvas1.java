@@ -181,7 +181,7 @@ else if(x2>2){
 	else if(x2>140&&x2<=240){
 	aSprite=new Sprite(rotateImage(rimg, angle-(0.05f*((240+5)-x2)),g));
 	bow[bow_n]=new Sprite( rotateImage(Ibow[bow_n], angle-(0.05f*((240+5)-x2)),g));
-	bowsetting=-11.150001f;
+	bowsetting=-(0.05f*((240+5)-x2));
 	
 	}
 	else {

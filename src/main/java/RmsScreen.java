@@ -27,6 +27,7 @@ public class RmsScreen {
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
 		}
+		closeStore();
 		// No score has been stored yet
 		if (d == null || d.length == 0) {
 			return "";
@@ -62,6 +63,20 @@ public class RmsScreen {
 			e.printStackTrace();
 		} catch (RecordStoreFullException e) {
 			e.printStackTrace();
+		} catch (RecordStoreException e) {
+			e.printStackTrace();
+		}
+		closeStore();
+	}
+
+	/**
+	 * Closes the store that the last open gave, so that every open is paired with a close and the
+	 * records are written out.
+	 */
+	void closeStore() {
+		try {
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
 		}

@@ -3,11 +3,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,6 +58,11 @@ public class ArcheryTest {
 		assertEquals(45, game.x2);
 		assertEquals(240, game.y2);
 		assertEquals(-1.125f, game.angle, 0.001f);
+		for (int x = 64; x > 43; x--)
+			game.pointerDragged(x, 60);
+		assertEquals(150, game.x2);
+		game.pointerDragged(80, 60);
+		assertEquals(-0.05f * (245 - 145), game.bowsetting, 0.001f);
 	}
 
 	@Test
@@ -126,6 +134,10 @@ public class ArcheryTest {
 		assertEquals(about.lineStr[1], Host.paintedText(about).split("\n")[1]);
 		about.pointerPressed(210, 100);
 		assertEquals(first, Host.paintedText(about));
+		about.keyPressed(about.getKeyCode(Canvas.DOWN));
+		assertEquals(1, about.startLine);
+		about.keyPressed(about.getKeyCode(Canvas.UP));
+		assertEquals(0, about.startLine);
 		about.pointerPressed(100, 200);
 		Host.next(MenuScreen.class);
 	}
@@ -144,8 +156,10 @@ public class ArcheryTest {
 	public void highScoreKeepsTheLatestScoreSaved() {
 		RmsScreen rs = new RmsScreen();
 		rs.setHighScore(70);
+		assertThrows(RecordStoreNotOpenException.class, rs.rs::getNumRecords);
 		rs.setHighScore(30);
 		assertEquals("30", rs.getHighScore());
+		assertThrows(RecordStoreNotOpenException.class, rs.rs::getNumRecords);
 	}
 
 	@Test
