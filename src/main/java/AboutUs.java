@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class AboutUs extends Canvas{
-	Archery abc;
+	Archery midlet;
 	Image img;
 	
-	public AboutUs(Display dis,Archery abc) {
-		this.abc = abc;
+	public AboutUs(Display dis,Archery midlet) {
+		this.midlet = midlet;
 		setFullScreenMode(true);
 		
 		
@@ -39,9 +39,9 @@ public class AboutUs extends Canvas{
 	 */
 	public void pointerPressed(int x,int y){
 		if(x>40 && x<80){
-			this.abc.stopGame();
+			this.midlet.stopGame();
 		}
-		this.abc.startmenu();
+		this.midlet.startmenu();
 	}
 
 }

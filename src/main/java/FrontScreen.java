@@ -12,15 +12,15 @@ import javax.microedition.lcdui.Image;
  */
 public class FrontScreen extends Canvas{
 	Image img;
-	Archery abc;
+	Archery midlet;
 	Timer timer ;
 	Display dis;
 	
 
 	
-	public FrontScreen(Archery abc) {
+	public FrontScreen(Archery midlet) {
 		
-		this.abc=abc;
+		this.midlet=midlet;
 		setFullScreenMode(true);
 		
 		timer= new Timer();
@@ -62,8 +62,8 @@ static class countDown extends TimerTask{
 	public void run() {
 		// The timer is cancelled so it ends after this single run.
 		owner.timer.cancel();
-	 owner.abc.stopGame();
-	owner.abc.startmenu();
+	 owner.midlet.stopGame();
+	owner.midlet.startmenu();
 }
 }
 

@@ -22,15 +22,15 @@ public class GameCanvas1 extends GameCanvas implements Runnable{
 	Sprite arrow_sprite,des_s,des_sp[];
 	 public Sprite aSprite,bow[],des_array[];
 	Graphics g;
-	Archery abc;
+	Archery midlet;
 	boolean fire11=true,go=true;
 	Image uparrow,downarrow,fire1,conti,back;
 	Display dis;
-protected GameCanvas1(Archery abc,Display dis){
+protected GameCanvas1(Archery midlet,Display dis){
 	// Passing false keeps key events delivered to keyPressed and similar handlers; full-screen
 	// mode gives the canvas the whole display.
 	super(false);
-	this.abc=abc;
+	this.midlet=midlet;
 	this.dis=dis;
 	randam=new Random();
 	setFullScreenMode(true); 
@@ -50,7 +50,7 @@ protected void showNotify()
 
 	
 	try {
-		abc.playSound(3);
+		midlet.playSound(3);
 		back=Image.createImage("/back-b..png");
 		uparrow=Image.createImage("/UpArrow.png");
 		downarrow=Image.createImage("/UpArrow.png");
@@ -272,8 +272,8 @@ public void pointerPressed(int x, int y){
 System.out.println("Move = "+this.getHeight());
 	if(x>0&&x<40){
 		if(y>this.getHeight()-40&&y<this.getHeight()){
-			abc.stopSound();
-			MenuScreen menu=new MenuScreen(abc, dis);
+			midlet.stopSound();
+			MenuScreen menu=new MenuScreen(midlet, dis);
 			dis.setCurrent(menu);
 	}}
 
@@ -383,13 +383,13 @@ int pow=power,bn=bow_n;
 		g.drawRegion(showscore,0,0,20,20,5 ,randa+15,randb, 20);
 		flushGraphics();
 		paint1();
-		abc.playSound(2);	
+		midlet.playSound(2);	
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) { 
 			e.printStackTrace();
 		}
-		abc.playSound(3);	
+		midlet.playSound(3);	
 		 pow=0;
 	randa=0;randb=0;
 		// move the target to a new random spot
@@ -462,7 +462,7 @@ down();}
 			check=true;
 			}
 		if(check){
-			abc.playSound(2);
+			midlet.playSound(2);
 			showscore=Image.createImage(20, 20);;
 			g3=showscore.getGraphics();
 			g3.drawString(""+copy_score,0,0,20);	
@@ -475,7 +475,7 @@ down();}
 					 
 					e.printStackTrace();
 				}
-			abc.playSound(3);	
+			midlet.playSound(3);	
 			move_img=false;
 			 check=false;
 			
@@ -557,7 +557,7 @@ down();}
 			}
 		
 		if(check){
-			abc.playSound(2);
+			midlet.playSound(2);
 			showscore=Image.createImage(20,20);
 			g3=showscore.getGraphics();
 			g3.drawString(""+copy_score,0,0,20);
@@ -570,7 +570,7 @@ down();}
 					 
 					e.printStackTrace();
 				}
-			abc.playSound(3);	
+			midlet.playSound(3);	
 			pow=0;
 			 randa=0;check=false;
 			randb=0;
@@ -593,16 +593,16 @@ down();}
 				RmsScreen rs=new RmsScreen();
 			if(score>Integer.parseInt(rs.getHighScore()))
 			{rs.setHighScore(score);}
-		abc.stopSound();
-		WinScreen ws=new WinScreen(abc,dis	);
+		midlet.stopSound();
+		WinScreen ws=new WinScreen(midlet,dis	);
 		dis.setCurrent(ws);
 }
 			else if(totalarrow<1){
 				RmsScreen rs=new RmsScreen();
 			if(score>Integer.parseInt(rs.getHighScore()))
 			{rs.setHighScore(score);}
-			abc.stopSound();
-			abc.gameover();
+			midlet.stopSound();
+			midlet.gameover();
 }
 
 	else {

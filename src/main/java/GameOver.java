@@ -8,13 +8,13 @@ import javax.microedition.lcdui.Image;
 public class GameOver extends Canvas{
 	Image gameover;
 	Image tryagain;
-	Archery abc;
+	Archery midlet;
 	Timer timer = new Timer();
 	
 	
-	public GameOver(Archery abc) {
+	public GameOver(Archery midlet) {
 		
-		this.abc=abc;
+		this.midlet=midlet;
 		setFullScreenMode(true);
 		
 	}
@@ -26,8 +26,8 @@ public class GameOver extends Canvas{
 	public void pointerPressed(int x,int y){
 		
 		System.out.println("x== "+x+"y == "+y);
-		abc.stopGame();
-		abc.startmenu();
+		midlet.stopGame();
+		midlet.startmenu();
 	}
 	
 	public void paint(Graphics g) {

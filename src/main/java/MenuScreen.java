@@ -13,7 +13,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
  * the canvas.
  */
 public class MenuScreen extends Canvas {
-	Archery abc;
+	Archery midlet;
 	Display dis;
 	Image img;
 
@@ -28,11 +28,11 @@ public class MenuScreen extends Canvas {
 	TextReader txt;
 	GameCanvas1 game;
 
-	public MenuScreen(Archery abc, Display dis) {
+	public MenuScreen(Archery midlet, Display dis) {
 
-		this.abc = abc;
+		this.midlet = midlet;
 		this.dis = dis;
-		sound = new Sound(this, abc);
+		sound = new Sound(this, midlet);
 
 		setFullScreenMode(true);
 		RmsScreen rs;
@@ -41,9 +41,9 @@ public class MenuScreen extends Canvas {
 			img = Image.createImage("/menu.jpg");
 			// The background is stretched once, here, to the canvas size at construction.
 			simg = scale(img, getWidth(), getHeight());
-			helpscreen = new AForm(abc, "Help Screen");
-			sc = new ScoreScreen(dis, abc);
-			aboutus = new AForm(abc, "About Us");
+			helpscreen = new AForm(midlet, "Help Screen");
+			sc = new ScoreScreen(dis, midlet);
+			aboutus = new AForm(midlet, "About Us");
 			txt = new TextReader("/carrom.txt");
 			try {
 				// If no high score can be read, 0 is stored as the starting value.
@@ -75,23 +75,23 @@ public class MenuScreen extends Canvas {
 		// The rectangles do not overlap, so one tap opens at most one screen. From top to bottom:
 		// game, sound, help, scores, about, and the exit corner.
 		if (x > 15 && x < 108 && y > 92 && y < 125) {
-			abc.stopGame();
-			game = new GameCanvas1(abc, dis);
+			midlet.stopGame();
+			game = new GameCanvas1(midlet, dis);
 
 			game.setFullScreenMode(true);
 			dis.setCurrent(game);
 		}
 
 		if (x > 10 && x < 135 && y > 160 && y < 186) {
-			abc.stopGame();
-			sound = new Sound(this, abc);
+			midlet.stopGame();
+			sound = new Sound(this, midlet);
 			dis.setCurrent(sound);
 		}
 
 		if (x > 10 && x < 100 && y > 222 && y < 257) {
-			abc.stopGame();
+			midlet.stopGame();
 
-			helpscreen = new AForm(abc, "Help Screen");
+			helpscreen = new AForm(midlet, "Help Screen");
 			helpscreen.setTitle("Help");
 			helpscreen.setMessage(txt.get("Help1"));
 			helpscreen.setFullScreenMode(true);
@@ -99,16 +99,16 @@ public class MenuScreen extends Canvas {
 		}
 		// The score screen opens without calling stopGame.
 		if (x > 10 && x < 128  && y > 290 && y <317) {
-			sc = new ScoreScreen(dis,abc);
+			sc = new ScoreScreen(dis,midlet);
 			sc.setFullScreenMode(true);
 			dis.setCurrent(sc);
 			
 		}
 
 		if (x > 15 && x < 132 && y > 353 && y < 377) {
-			abc.stopGame();
+			midlet.stopGame();
 
-			aboutus = new AForm(abc, "About Us");
+			aboutus = new AForm(midlet, "About Us");
 			aboutus.setTitle("About Us");
 			aboutus.setMessage(txt.get("About Us"));
 			aboutus.setFullScreenMode(true);
@@ -117,7 +117,7 @@ public class MenuScreen extends Canvas {
 		}
 		if (x > 200 && x < getWidth() && y > 357 && y < getHeight()) {
 			try {
-				abc.destroyApp(true);
+				midlet.destroyApp(true);
 			} catch (MIDletStateChangeException e) {
 
 				e.printStackTrace();

@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Image;
 
 public class ScoreScreen extends Canvas {
 
-	Archery abc;
+	Archery midlet;
 
 	Image img;
 	boolean soundoff;
 
-	public ScoreScreen(Display dis, Archery abc) {
+	public ScoreScreen(Display dis, Archery midlet) {
 		setFullScreenMode(true);
-		this.abc = abc;
+		this.midlet = midlet;
 	}
 
 	public void showNotify() {
@@ -43,6 +43,6 @@ public class ScoreScreen extends Canvas {
 	 * Any tap returns to the menu.
 	 */
 	public void pointerPressed(int x, int y) {
-			abc.startmenu();
+			midlet.startmenu();
 	}
 }

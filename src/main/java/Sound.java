@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Image;
 public class Sound extends Canvas {
 	Image img;
 	MenuScreen menu;
-	Archery abc;
+	Archery midlet;
   static boolean soundoff;
-	public Sound(MenuScreen menu, Archery abc) {
+	public Sound(MenuScreen menu, Archery midlet) {
 		this.menu = menu;
-		this.abc = abc;
+		this.midlet = midlet;
 		setFullScreenMode(true);
 		try {
 			img = Image.createImage("/sound.jpg");
@@ -29,14 +29,14 @@ public class Sound extends Canvas {
 				// The hit boxes use absolute pixel coordinates matching sound.jpg. The upper box
 				// turns sound on and the lower box turns it off.
 				if (x > 33 && x < 111 && y > 223 &&251 > y) {
-					abc.stopGame();
+					midlet.stopGame();
 					soundoff=false;
-					abc.startmenu();
+					midlet.startmenu();
 				}
 				if (x > 33 && x < 111 && y > 293 &&321 > y) {
-					abc.stopGame();
+					midlet.stopGame();
 					soundoff=true;
-					abc.startmenu();
+					midlet.startmenu();
 				}
 	}
 }

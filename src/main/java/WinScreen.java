@@ -7,12 +7,12 @@ import javax.microedition.lcdui.Image;
 
 public class WinScreen extends Canvas {
 	Image img;
-	Archery abc;
+	Archery midlet;
 	Display dis;
 
-	public WinScreen(Archery abc, Display dis) {
+	public WinScreen(Archery midlet, Display dis) {
 		setFullScreenMode(true);
-		this.abc = abc;
+		this.midlet = midlet;
 		this.dis = dis;
 		try {
 			img = Image.createImage("/Winner.png");
@@ -23,7 +23,7 @@ public class WinScreen extends Canvas {
 
 	public void pointerPressed(int x, int y) {
 		// Any tap builds a new MenuScreen and shows it directly on the display.
-		MenuScreen ms = new MenuScreen(abc, dis);
+		MenuScreen ms = new MenuScreen(midlet, dis);
 		dis.setCurrent(ms);
 	}
 
