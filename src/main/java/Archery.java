@@ -13,7 +13,7 @@ import javax.microedition.sensor.Data;
 public class Archery extends MIDlet {
 
 	Display dis;
-	FrontScreen front11;
+	FrontScreen front;
 	
 	Player wel;
 	MenuScreen menu;
@@ -29,8 +29,8 @@ public class Archery extends MIDlet {
 
 	public void startfront() {
 		
-		front11 = new FrontScreen(this);
-		dis.setCurrent(front11);
+		front = new FrontScreen(this);
+		dis.setCurrent(front);
 	}
 
 	public void stopGame() {
@@ -65,7 +65,6 @@ public void playSound(int num) {
 				
 			}
 			int state = player[num- 1].getState();
-			Player player = this.player[num - 1];
 			// A sound already playing is left alone. Otherwise its player is closed and rebuilt
 			// from the resource, since a closed Player cannot start again.
 			if (state != Player.STARTED) {

@@ -34,7 +34,7 @@ public class ArcheryTest {
 	@Test
 	public void startShowsLogoThenFrontScreenThenMenu() {
 		Host.menu();
-		assertNotNull(midlet.front11);
+		assertNotNull(midlet.front);
 	}
 
 	@Test
