@@ -10,15 +10,15 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class GameCanvas1 extends GameCanvas implements Runnable{
 	int x,y,x1=40,y1=40,x2=40,y2=240,dx,dy;	
-	 int p,t,rate_m=5,randa=10,randb=150,prex,power=340,lastx,lasty,prey,downy=220,centerx=110,centery=80;
+	 int p,t,rate_m=5,targetx=10,targety=150,prex,power=340,lastx,lasty,prey,downy=220,centerx=110,centery=80;
 	int bow_n=1,score=0,totalarrow=20,copy_score,count=0;
 	float angle=0;
 	Graphics g1,g2,g3,g4;
-	Random randam;
+	Random random;
 	 java.util.Timer timer = new java.util.Timer();
 	float bowsetting;
 	boolean move_img,down_p=true,returnt=true,movearrow=false,first=true;
-	Image up,down,arrow,down_arrow,up_arrow,fire,move,des,rimg,background,Ibow[],gameover,tryagain,sore_image,arrow_image,showscore;
+	Image up,down,arrow,down_arrow,up_arrow,fire,move,des,rimg,background,Ibow[],gameover,tryagain,arrow_image,score_image,showscore;
 	Sprite arrow_sprite,des_s,des_sp[];
 	 public Sprite aSprite,bow[],des_array[];
 	Graphics g;
@@ -32,7 +32,7 @@ protected GameCanvas1(Archery midlet,Display dis){
 	super(false);
 	this.midlet=midlet;
 	this.dis=dis;
-	randam=new Random();
+	random=new Random();
 	setFullScreenMode(true); 
 
 	}
@@ -74,10 +74,10 @@ protected void showNotify()
 		des_sp[2]=new Sprite(Image.createImage("/board-blue.png"));
 		des_sp[3]=new Sprite(Image.createImage("/board-red.png"));
 		des_sp[4]=new Sprite(Image.createImage("/board-yellow.png"));
+		score_image=Image.createImage(150, 20);
 		arrow_image=Image.createImage(150, 20);
-		sore_image=Image.createImage(150, 20);
-		g1=arrow_image.getGraphics();
-		g2=sore_image.getGraphics();
+		g1=score_image.getGraphics();
+		g2=arrow_image.getGraphics();
 		g3=showscore.getGraphics();
 		g1.setColor(0,0,0);
 		g2.setColor(0,0,0);
@@ -126,8 +126,8 @@ public void hidenotify()
 	des_sp[2]=null;
 	des_sp[3]=null;
 	des_sp[4]=null;
+	score_image=null;
 	arrow_image=null;
-	sore_image=null;
 	Ibow[0]=null;
 	bow[0]=null;
 	Ibow[1]=null;
@@ -380,7 +380,7 @@ int pow=power,bn=bow_n;
 		g3=showscore.getGraphics();
 		g3.drawString(""+copy_score,0,0,20);
 		
-		g.drawRegion(showscore,0,0,20,20,5 ,randa+15,randb, 20);
+		g.drawRegion(showscore,0,0,20,20,5 ,targetx+15,targety, 20);
 		flushGraphics();
 		paint1();
 		midlet.playSound(2);	
@@ -391,11 +391,11 @@ int pow=power,bn=bow_n;
 		}
 		midlet.playSound(3);	
 		 pow=0;
-	randa=0;randb=0;
+	targetx=0;targety=0;
 		// move the target to a new random spot
-		while(randa<=20||randa>=180||randb<=y1+80||randb>=290){
-			  randa=randam.nextInt(220);
-			randb=randam.nextInt(320);
+		while(targetx<=20||targetx>=180||targety<=y1+80||targety>=290){
+			  targetx=random.nextInt(220);
+			targety=random.nextInt(320);
 			down_p=false;
 			paint1();
 	
@@ -466,7 +466,7 @@ down();}
 			showscore=Image.createImage(20, 20);;
 			g3=showscore.getGraphics();
 			g3.drawString(""+copy_score,0,0,20);	
-			g.drawRegion(showscore,0,0,20,20,5 ,randa+30,randb, 20);
+			g.drawRegion(showscore,0,0,20,20,5 ,targetx+30,targety, 20);
 			flushGraphics();
 			paint1();
 				try {
@@ -481,15 +481,15 @@ down();}
 			
 			pow=0;
 		x=(int)x2+5;
-		 randa=0;randb=0;
+		 targetx=0;targety=0;
 		down_p=false;
-			while(randa<=20||randa>=180||randb<=y1+80||randb>=290){
-				  randa=randam.nextInt(220);
-				         randb=randam.nextInt(320);
+			while(targetx<=20||targetx>=180||targety<=y1+80||targety>=290){
+				  targetx=random.nextInt(220);
+				         targety=random.nextInt(320);
 		      	
 			}
-			centerx=randa-40;
-			centery=randb-20;
+			centerx=targetx-40;
+			centery=targety-20;
 			}
 		pow--;
 		}
@@ -561,7 +561,7 @@ down();}
 			showscore=Image.createImage(20,20);
 			g3=showscore.getGraphics();
 			g3.drawString(""+copy_score,0,0,20);
-			g.drawRegion(showscore,0,0,20, 20,5 ,randa+15,randb, 20);
+			g.drawRegion(showscore,0,0,20, 20,5 ,targetx+15,targety, 20);
 			flushGraphics();
 			paint1();
 				try {
@@ -572,14 +572,14 @@ down();}
 				}
 			midlet.playSound(3);	
 			pow=0;
-			 randa=0;check=false;
-			randb=0;
-			while(randa<=20||randa>=180||randb<=y1+80||randb>=290){
-				  randa=randam.nextInt(220);
-				  randb=randam.nextInt(320);
+			 targetx=0;check=false;
+			targety=0;
+			while(targetx<=20||targetx>=180||targety<=y1+80||targety>=290){
+				  targetx=random.nextInt(220);
+				  targety=random.nextInt(320);
 		      		}
-			centerx=randa-40;
-			centery=randb-20;
+			centerx=targetx-40;
+			centery=targety-20;
 			paint1();
 			}
 		pow--;
@@ -654,14 +654,14 @@ public static class CountDown extends TimerTask {
 
 // Lets a missed arrow tilt and fall from where it stopped.
 public void down(){
-	int downx=0,downy,hightest_lx=240,lowest_lx=40, h_move=100, l_move=20;
+	int downx=0,downy,highest_lx=240,lowest_lx=40, h_move=100, l_move=20;
 	Sprite d1 = null,d=null;
 	Image img=null;
 	float c_angle=angle;
 	// The fall distance shrinks linearly from 100 px at lastx=40 to 20 px at lastx=240, i.e.
 	// 80/200 = 0.4 px per px. power-100 is then added. With power 340 and lastx=40 that is
 	// lasty+340.
-	downy=(int)(lasty+(h_move-(float)(h_move-l_move)/(hightest_lx-lowest_lx)*(lastx-40)))+(power-100);	
+	downy=(int)(lasty+(h_move-(float)(h_move-l_move)/(highest_lx-lowest_lx)*(lastx-40)))+(power-100);	
 	float down_angle=30+(0.0f*(lastx-40));
 	img=rotateImage(rimg, down_angle,g);
 		d = new Sprite(	rotateImage(img, 0,g) );
@@ -704,10 +704,10 @@ public void down(){
 			paint1();
 			d1.setPosition(lastx-(x-lastx),y); 	
 			if(d1.collidesWith(des_s,true)){
-				 randa=0;randb=0;
-				while(randa<=20||randa>=200||randb<=y1+80||randb>=290){
-					  randa=randam.nextInt(220);
-					  randb=randam.nextInt(320);	
+				 targetx=0;targety=0;
+				while(targetx<=20||targetx>=200||targety<=y1+80||targety>=290){
+					  targetx=random.nextInt(220);
+					  targety=random.nextInt(320);	
 						
 					d1.setVisible(false);
 					paint1();
@@ -738,10 +738,10 @@ public void paint1(){
 	g.fillRect(0,0,this.getHeight(),this.getHeight());
 g.drawImage(background,0,0, 0);
  g.drawImage( back, 10, this.getHeight()-40, 0);
+	score_image=Image.createImage(150, 20);
 	arrow_image=Image.createImage(150, 20);
-	sore_image=Image.createImage(150, 20);
-	g1=arrow_image.getGraphics();
-	g2=sore_image.getGraphics();
+	g1=score_image.getGraphics();
+	g2=arrow_image.getGraphics();
 	g1.setColor(0,0,0);
 	g2.setColor(0,0,0);
 
@@ -750,9 +750,9 @@ g.drawImage(background,0,0, 0);
 
 	// Transform 5 is Sprite.TRANS_ROT90 and anchor 20 is TOP|LEFT, so the score and arrow counters
 	// appear rotated a quarter turn.
-	g.drawRegion(arrow_image,0,0,100,20,5 ,200,10, 20);
+	g.drawRegion(score_image,0,0,100,20,5 ,200,10, 20);
 	
-	g.drawRegion(sore_image,0,0,100,20,5 ,220,10, 20);
+	g.drawRegion(arrow_image,0,0,100,20,5 ,220,10, 20);
 	
 	if(bow_n==1){
 		bow[1].setPosition(x1, y1);
@@ -773,18 +773,18 @@ if(bow_n==3){
 
 		// The five boards are stacked 10 px apart horizontally and 1 px higher each, with the
 		// 50-point board painted last, on top.
-		des_sp[0].setPosition(randa, randb);
+		des_sp[0].setPosition(targetx, targety);
 		des_sp[0].paint(g);
 	
-		des_sp[1].setPosition(randa+10, randb);
+		des_sp[1].setPosition(targetx+10, targety);
 		des_sp[1].paint(g);
 		
-		des_sp[2].setPosition(randa+20, randb-1);
+		des_sp[2].setPosition(targetx+20, targety-1);
 		des_sp[2].paint(g);
-		des_sp[3].setPosition(randa+30, randb-2);
+		des_sp[3].setPosition(targetx+30, targety-2);
 		des_sp[3].paint(g);
 		
-		des_sp[4].setPosition(randa+40, randb-3);
+		des_sp[4].setPosition(targetx+40, targety-3);
 		des_sp[4].paint(g);
 		
 }
