@@ -109,11 +109,10 @@ public class AForm extends Canvas{
 		g.drawImage(backImg, 0, 0, 0);
 		try {
 
-			// 20 is Graphics.TOP|Graphics.LEFT.
-			int anchor = 20;
+			int anchor = Graphics.TOP|Graphics.LEFT;
 			int currentY = 50;
 			 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-				g.setColor(255, 0, 0);;
+				g.setColor(255, 0, 0);
 
 				g.drawString(title, 80, 60, 0);
 			
@@ -171,10 +170,10 @@ public class AForm extends Canvas{
 			// The up arrow appears only after scrolling; the down arrow below appears only while
 			// lines remain past the last drawn one.
 			if (startLine > 0 && lineCount>1) {
-				g. drawImage(upArrow,width-40, 120,g.BOTTOM|g.LEFT);
+				g. drawImage(upArrow,width-40, 120,Graphics.BOTTOM|Graphics.LEFT);
 			}
 			if (lineEnd < lineCount&& lineCount >1) {
-				g.drawImage(downArrow, width-40, height , g.BOTTOM|g.LEFT);
+				g.drawImage(downArrow, width-40, height , Graphics.BOTTOM|Graphics.LEFT);
 				}
 			
 			
@@ -243,7 +242,7 @@ public class AForm extends Canvas{
 		int tempWidth = 0;
 		int curWidth = 0;
 		// The wrap limit is width minus the width of "M" minus 10 pixels.
-		int stdSpc = font.stringWidth("M");;
+		int stdSpc = font.stringWidth("M");
 		startLine = 0;
 		lineCount = 0;
 		// The first line must already be "" because its width is measured on the first character.

@@ -328,9 +328,8 @@ int pow=power,bn=bow_n;
 	p=2*dx-dy;	
 	x=x1;
 	y=y1;
-	while(pow>0&aSprite.getY()<(340-0)){
+	while(pow>0&aSprite.getY()<340){
 	if(p<0){
-		x=x;
 		y+=2;
 		p+=2*dx;
 	}
@@ -376,11 +375,11 @@ int pow=power,bn=bow_n;
 	if(check){
 		check=false;
 		
-		showscore=Image.createImage(100, 100);;
+		showscore=Image.createImage(100, 100);
 		g3=showscore.getGraphics();
-		g3.drawString(""+copy_score,0,0,20);
+		g3.drawString(""+copy_score,0,0,Graphics.TOP|Graphics.LEFT);
 		
-		g.drawRegion(showscore,0,0,20,20,5 ,targetx+15,targety, 20);
+		g.drawRegion(showscore,0,0,20,20,Sprite.TRANS_ROT90 ,targetx+15,targety, Graphics.TOP|Graphics.LEFT);
 		flushGraphics();
 		paint1();
 		midlet.playSound(2);	
@@ -420,7 +419,6 @@ down();}
 		while(pow>0&aSprite.getX()<(240+40)){
 		if(p<0){
 			x+=2;
-			y=y;
 			p+=2*dy;
 		}
 		else {
@@ -463,10 +461,10 @@ down();}
 			}
 		if(check){
 			midlet.playSound(2);
-			showscore=Image.createImage(20, 20);;
+			showscore=Image.createImage(20, 20);
 			g3=showscore.getGraphics();
-			g3.drawString(""+copy_score,0,0,20);	
-			g.drawRegion(showscore,0,0,20,20,5 ,targetx+30,targety, 20);
+			g3.drawString(""+copy_score,0,0,Graphics.TOP|Graphics.LEFT);	
+			g.drawRegion(showscore,0,0,20,20,Sprite.TRANS_ROT90 ,targetx+30,targety, Graphics.TOP|Graphics.LEFT);
 			flushGraphics();
 			paint1();
 				try {
@@ -480,7 +478,7 @@ down();}
 			 check=false;
 			
 			pow=0;
-		x=(int)x2+5;
+		x=x2+5;
 		 targetx=0;targety=0;
 		down_p=false;
 			while(targetx<=20||targetx>=180||targety<=y1+80||targety>=290){
@@ -508,7 +506,6 @@ down();}
 		y=y1;
 		while(pow>0&aSprite.getX()>-30){
 		if(p<0){
-			x=x;
 			y++;
 			p+=2*dx;
 		}
@@ -560,8 +557,8 @@ down();}
 			midlet.playSound(2);
 			showscore=Image.createImage(20,20);
 			g3=showscore.getGraphics();
-			g3.drawString(""+copy_score,0,0,20);
-			g.drawRegion(showscore,0,0,20, 20,5 ,targetx+15,targety, 20);
+			g3.drawString(""+copy_score,0,0,Graphics.TOP|Graphics.LEFT);
+			g.drawRegion(showscore,0,0,20, 20,Sprite.TRANS_ROT90 ,targetx+15,targety, Graphics.TOP|Graphics.LEFT);
 			flushGraphics();
 			paint1();
 				try {
@@ -691,7 +688,6 @@ public void down(){
 				break;
 				}
 			if(p<0){
-			x=x;
 			y++;
 			p+=2*dx;
 		}	
@@ -745,14 +741,13 @@ g.drawImage(background,0,0, 0);
 	g1.setColor(0,0,0);
 	g2.setColor(0,0,0);
 
-	g1.drawString("Score  "+score,0,0,20);
-	g2.drawString("Arrow  "+totalarrow,0,0,20);
+	g1.drawString("Score  "+score,0,0,Graphics.TOP|Graphics.LEFT);
+	g2.drawString("Arrow  "+totalarrow,0,0,Graphics.TOP|Graphics.LEFT);
 
-	// Transform 5 is Sprite.TRANS_ROT90 and anchor 20 is TOP|LEFT, so the score and arrow counters
-	// appear rotated a quarter turn.
-	g.drawRegion(score_image,0,0,100,20,5 ,200,10, 20);
+	// The score and arrow counters appear rotated a quarter turn.
+	g.drawRegion(score_image,0,0,100,20,Sprite.TRANS_ROT90 ,200,10, Graphics.TOP|Graphics.LEFT);
 	
-	g.drawRegion(arrow_image,0,0,100,20,5 ,220,10, 20);
+	g.drawRegion(arrow_image,0,0,100,20,Sprite.TRANS_ROT90 ,220,10, Graphics.TOP|Graphics.LEFT);
 	
 	if(bow_n==1){
 		bow[1].setPosition(x1, y1);
