@@ -118,7 +118,7 @@ public class AForm extends Canvas{
 			
 			if (title != null) {
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-				g.setColor(27, 96,03);
+				g.setColor(27, 96,3);
 				
 	               
 				if (title != null) {
@@ -328,10 +328,10 @@ public class AForm extends Canvas{
 		// Only these titles (case ignored) scroll. A tap at x 190-237 and y 278-320 scrolls down,
 		// and at y 84-116 scrolls up. Any other tap, and every tap on a form titled "Help",
 		// returns to the menu.
-		if((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("about us"))&&	x >=190&& x <= 237&&y >=278&&y<=320){
+		if((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("about us"))&&	x >=190&& x <= 237&&y >=278&&y<=320){
 			
 			 keyPressed(getKeyCode(Canvas.DOWN));}
-			else if(((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("about us"))&& 
+			else if(((title.equalsIgnoreCase("keys")||title.equalsIgnoreCase("disclaimer")||title.equalsIgnoreCase("theme")||title.equalsIgnoreCase("to play")||title.equalsIgnoreCase("about us"))&& 
 					  x >=190&& x <= 237&&y >=84&&y<=116)  ){
 						System.out.println(x+"  kim cccc "+y);
 						keyPressed(getKeyCode(Canvas.UP));}

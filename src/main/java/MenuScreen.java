@@ -35,8 +35,7 @@ public class MenuScreen extends Canvas {
 		sound = new Sound(this, midlet);
 
 		setFullScreenMode(true);
-		RmsScreen rs;
-		rs = new RmsScreen();
+		RmsScreen rs = new RmsScreen();
 		try {
 			img = Image.createImage("/menu.jpg");
 			// The background is stretched once, here, to the canvas size at construction.
@@ -137,8 +136,6 @@ public class MenuScreen extends Canvas {
 	 * buffers are held in memory, and alpha is kept.
 	 */
 	public static Image scale(Image src, int width, int height) {
-		System.currentTimeMillis();
-
 		int scanline = src.getWidth();
 		int srcw = src.getWidth();
 		int srch = src.getHeight();
@@ -157,7 +154,6 @@ public class MenuScreen extends Canvas {
 		}
 
 		Image img = Image.createRGBImage(buf2, width, height, true);
-		System.currentTimeMillis();
 
 		return img;
 	}
