@@ -115,7 +115,7 @@ public void stopSound() {
 	/**
 	 * On exit the end-of-app ad is requested with the same settings as at start.
 	 */
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		
 		configHashTable = new Hashtable();
 		configHashTable.put("cache", "9071");
